@@ -1,0 +1,33 @@
+// Stand-in for Google Mobile Ads, written for this project: a banner view that never shows an ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View
+{
+	private volatile boolean mLoaded;
+
+	public AdView(final Context pContext)
+	{
+		super(pContext);
+	}
+
+	public void setAdSize(final AdSize pAdSize)
+	{
+	}
+
+	public void setAdUnitId(final String pAdUnitId)
+	{
+	}
+
+	public void loadAd(final AdRequest pAdRequest)
+	{
+		this.mLoaded = true;
+	}
+
+	public boolean isLoaded()
+	{
+		return this.mLoaded;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndEngine (GLES2 anchor-center), written for this project: nothing is heard, so it mixes nothing.
+package org.andengine.audio.music;
+
+public class MusicManager
+{
+}

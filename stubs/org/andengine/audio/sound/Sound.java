@@ -1,0 +1,42 @@
+// Stand-in for AndEngine (GLES2 anchor-center), written for this project: nothing is heard; it keeps rate, volume and a play count.
+package org.andengine.audio.sound;
+
+public class Sound
+{
+	private volatile float mRate = 1, mVolume = 1;
+	private volatile int mPlayCount;
+
+	public void play()
+	{
+		mPlayCount++;
+	}
+
+	public void stop()
+	{
+	}
+
+	public int getPlayCount()
+	{
+		return mPlayCount;
+	}
+
+	public void setRate(final float pRate)
+	{
+		mRate = pRate;
+	}
+
+	public float getRate()
+	{
+		return mRate;
+	}
+
+	public void setVolume(final float pVolume)
+	{
+		mVolume = pVolume;
+	}
+
+	public float getVolume()
+	{
+		return mVolume;
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in for AndEngine (GLES2 anchor-center), written for this project: checks that the asset exists.
+package org.andengine.audio.sound;
+
+import java.io.IOException;
+
+import android.content.Context;
+
+public class SoundFactory
+{
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(final String pAssetBasePath)
+	{
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException
+	{
+		pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
+		return new Sound();
+	}
+}

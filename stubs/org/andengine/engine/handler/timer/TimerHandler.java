@@ -1,0 +1,39 @@
+// Stand-in for AndEngine (GLES2 anchor-center), written for this project: counts update seconds and calls back once when they reach its time.
+package org.andengine.engine.handler.timer;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+public class TimerHandler implements IUpdateHandler
+{
+	private final float mTimerSeconds;
+	private final ITimerCallback mTimerCallback;
+	private float mSecondsElapsed;
+	private boolean mTimerCallbackTriggered;
+
+	public TimerHandler(final float pTimerSeconds, final ITimerCallback pTimerCallback)
+	{
+		mTimerSeconds = pTimerSeconds;
+		mTimerCallback = pTimerCallback;
+	}
+
+	@Override
+	public void onUpdate(final float pSecondsElapsed)
+	{
+		if (!mTimerCallbackTriggered)
+		{
+			mSecondsElapsed += pSecondsElapsed;
+			if (mSecondsElapsed >= mTimerSeconds)
+			{
+				mTimerCallbackTriggered = true;
+				mTimerCallback.onTimePassed(this);
+			}
+		}
+	}
+
+	@Override
+	public void reset()
+	{
+		mSecondsElapsed = 0;
+		mTimerCallbackTriggered = false;
+	}
+}
