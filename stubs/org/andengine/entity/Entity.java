@@ -70,11 +70,6 @@ public class Entity implements ITouchArea
 		mX = pX;
 	}
 
-	public void setY(final float pY)
-	{
-		mY = pY;
-	}
-
 	public void setPosition(final float pX, final float pY)
 	{
 		mX = pX;
@@ -89,16 +84,6 @@ public class Entity implements ITouchArea
 	public float getHeight()
 	{
 		return mHeight;
-	}
-
-	public void setWidth(final float pWidth)
-	{
-		mWidth = pWidth;
-	}
-
-	public void setHeight(final float pHeight)
-	{
-		mHeight = pHeight;
 	}
 
 	public void setSize(final float pWidth, final float pHeight)
@@ -122,11 +107,6 @@ public class Entity implements ITouchArea
 		mScaleX = pScaleX;
 	}
 
-	public void setScaleY(final float pScaleY)
-	{
-		mScaleY = pScaleY;
-	}
-
 	public void setScale(final float pScale)
 	{
 		mScaleX = mScaleY = pScale;
@@ -138,11 +118,6 @@ public class Entity implements ITouchArea
 		mScaleCenterX = pScaleCenterX;
 	}
 
-	public void setScaleCenterY(final float pScaleCenterY)
-	{
-		mScaleCenterY = pScaleCenterY;
-	}
-
 	public float getRotation()
 	{
 		return mRotation;
@@ -151,11 +126,6 @@ public class Entity implements ITouchArea
 	public void setRotation(final float pRotation)
 	{
 		mRotation = pRotation;
-	}
-
-	public float getAlpha()
-	{
-		return mAlpha;
 	}
 
 	public void setAlpha(final float pAlpha)
@@ -180,11 +150,6 @@ public class Entity implements ITouchArea
 		mVisible = pVisible;
 	}
 
-	public int getZIndex()
-	{
-		return mZIndex;
-	}
-
 	public void setZIndex(final int pZIndex)
 	{
 		mZIndex = pZIndex;
@@ -193,7 +158,7 @@ public class Entity implements ITouchArea
 	/** Stable sort of the children by z-index. */
 	public void sortChildren()
 	{
-		mChildren.sort(Comparator.comparingInt(Entity::getZIndex));
+		mChildren.sort(Comparator.comparingInt(pEntity -> pEntity.mZIndex));
 	}
 
 	public boolean isIgnoreUpdate()
@@ -268,16 +233,6 @@ public class Entity implements ITouchArea
 		return children.length == 0 ? null : (Entity) children[children.length - 1];
 	}
 
-	public Entity getParent()
-	{
-		return mParent;
-	}
-
-	public boolean hasParent()
-	{
-		return mParent != null;
-	}
-
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler)
 	{
 		mUpdateHandlers.add(pUpdateHandler);
@@ -296,11 +251,6 @@ public class Entity implements ITouchArea
 	public void registerEntityModifier(final IEntityModifier pEntityModifier)
 	{
 		mEntityModifiers.add(pEntityModifier);
-	}
-
-	public void unregisterEntityModifier(final IEntityModifier pEntityModifier)
-	{
-		mEntityModifiers.remove(pEntityModifier);
 	}
 
 	public void clearEntityModifiers()
@@ -359,11 +309,6 @@ public class Entity implements ITouchArea
 	public void dispose()
 	{
 		mDisposed = true;
-	}
-
-	public boolean isDisposed()
-	{
-		return mDisposed;
 	}
 
 	public float[] convertLocalCoordinatesToSceneCoordinates(final float pX, final float pY)

@@ -36,11 +36,6 @@ public class Music
 		mLooping = pLooping;
 	}
 
-	public boolean isLooping()
-	{
-		return mLooping;
-	}
-
 	public void setVolume(final float pVolume)
 	{
 		mVolume = pVolume;

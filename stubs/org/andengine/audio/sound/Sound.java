@@ -15,19 +15,9 @@ public class Sound
 	{
 	}
 
-	public int getPlayCount()
-	{
-		return mPlayCount;
-	}
-
 	public void setRate(final float pRate)
 	{
 		mRate = pRate;
-	}
-
-	public float getRate()
-	{
-		return mRate;
 	}
 
 	public void setVolume(final float pVolume)

@@ -32,16 +32,6 @@ public class Camera
 		return mYMin;
 	}
 
-	public float getXMax()
-	{
-		return mXMin + mWidth;
-	}
-
-	public float getYMax()
-	{
-		return mYMin + mHeight;
-	}
-
 	public float getWidth()
 	{
 		return mWidth;
@@ -81,11 +71,6 @@ public class Camera
 	public HUD getHUD()
 	{
 		return mHUD;
-	}
-
-	public boolean hasHUD()
-	{
-		return mHUD != null;
 	}
 
 	public void onUpdate(final float pSecondsElapsed)

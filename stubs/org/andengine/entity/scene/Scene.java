@@ -18,11 +18,6 @@ public class Scene extends Entity
 	private volatile IOnSceneTouchListener mOnSceneTouchListener;
 	private volatile IOnAreaTouchListener mOnAreaTouchListener;
 
-	public Background getBackground()
-	{
-		return mBackground;
-	}
-
 	public void setBackground(final Background pBackground)
 	{
 		mBackground = pBackground;

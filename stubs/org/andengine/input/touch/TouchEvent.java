@@ -36,11 +36,6 @@ public class TouchEvent
 		return mAction;
 	}
 
-	public int getPointerID()
-	{
-		return mPointerID;
-	}
-
 	public boolean isActionDown()
 	{
 		return mAction == ACTION_DOWN;
@@ -51,8 +46,4 @@ public class TouchEvent
 		return mAction == ACTION_UP;
 	}
 
-	public boolean isActionMove()
-	{
-		return mAction == ACTION_MOVE;
-	}
 }

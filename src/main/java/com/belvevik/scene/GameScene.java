@@ -1181,18 +1181,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
         if (isover){
 
-            // nextInt(10) < 4 shows an interstitial after 1.5 s in about 4 of 10 finished rounds.
-            // The timer sits on the engine and unregisters itself once fired.
-            if (mRandom.nextInt(10) < 4){
-                resourcesManager.engine.registerUpdateHandler(new TimerHandler(1.5f, new ITimerCallback() {
-                    public void onTimePassed(final TimerHandler pTimerHandler) {
-                        // interstitial ad
-                        ResourcesManager.getInstance().activity.showInterstitialAds();
-                        resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
-                    }}));
-            }
-
-
             // match is decided: 2-0 or three rounds played
             if ((GameData.getInstance().pwincount0+GameData.getInstance().pwincount1 == 2
                     && (GameData.getInstance().pwincount0 == 0 || GameData.getInstance().pwincount1 == 0))
@@ -1256,10 +1244,23 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
                 restartMenu.setPosition(1000,1000);
                 unregisterTouchArea(restartMenu);
 
-                // Between rounds, the scene and all engine update handlers stop. Nothing runs
-                // until next, restart or exit reloads or leaves the scene.
+                // Between rounds, the scene and all engine update handlers stop. Only the
+                // interstitial timer below runs until next, restart or exit reloads or leaves the
+                // scene.
                 setIgnoreUpdate(true);
                 ResourcesManager.getInstance().engine.clearUpdateHandlers();
+            }
+
+            // nextInt(10) < 4 shows an interstitial after 1.5 s in about 4 of 10 finished rounds.
+            // The timer sits on the engine, registered after the handlers are cleared, and
+            // unregisters itself once fired.
+            if (mRandom.nextInt(10) < 4){
+                resourcesManager.engine.registerUpdateHandler(new TimerHandler(1.5f, new ITimerCallback() {
+                    public void onTimePassed(final TimerHandler pTimerHandler) {
+                        // interstitial ad
+                        ResourcesManager.getInstance().activity.showInterstitialAds();
+                        resourcesManager.engine.unregisterUpdateHandler(pTimerHandler);
+                    }}));
             }
 
         }else{

@@ -19,6 +19,7 @@ import com.qualeno.activity.GameTestBase;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.Random;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Rectangle;
@@ -65,14 +66,24 @@ public class GameSceneTest extends GameTestBase
 	}
 
 	@Test
-	public void onePlayerMatchEndsTwoNilAndRestarts()
+	public void onePlayerMatchEndsTwoNilAndRestarts() throws Exception
 	{
 		final GameScene round1 = startMatch(0);
+		// Every draw is 0: the interstitial comes after each finished round.
+		set(GameScene.class, round1, "mRandom", new Random()
+		{
+			@Override
+			public int nextInt(int bound)
+			{
+				return 0;
+			}
+		});
 		assertTrue(((AnimatedSprite) get(round1, "mHand")).isVisible());
 		waitFor(() -> round1.mHitCount0 > 0);
 
 		winRight(round1);
 		assertEquals("0 - 1", board(round1));
+		waitFor(() -> GameData.getInstance().isfulladshowed);
 		tapOn(get(round1, "nextMenu"));
 		final GameScene round2 = nextScene(round1);
 		final AnimatedSprite readyGo = get(round2, "readyGoMenu");

@@ -17,11 +17,6 @@ public class FixedStepPhysicsWorld extends PhysicsWorld
 		this.mTimeStep = 1.0f / pStepsPerSecond;
 	}
 
-	public float getTimeStep()
-	{
-		return this.mTimeStep;
-	}
-
 	@Override
 	public synchronized void onUpdate(final float pSecondsElapsed)
 	{

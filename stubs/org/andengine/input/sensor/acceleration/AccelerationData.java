@@ -24,8 +24,4 @@ public class AccelerationData
 		return mY;
 	}
 
-	public float getZ()
-	{
-		return mZ;
-	}
 }

@@ -14,16 +14,6 @@ public class TextureRegion implements ITextureRegion
 		mHeight = pHeight;
 	}
 
-	public float getTextureX()
-	{
-		return mTextureX;
-	}
-
-	public float getTextureY()
-	{
-		return mTextureY;
-	}
-
 	public void setTexturePosition(final float pTextureX, final float pTextureY)
 	{
 		mTextureX = pTextureX;
