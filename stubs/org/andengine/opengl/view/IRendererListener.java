@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (GLES2 anchor-center), written for this project: told when the render surface is created and sized.
+// Stand-in for AndEngine (GLES2 anchor-center), written for this project: told when the render surface is created.
 package org.andengine.opengl.view;
 
 import org.andengine.opengl.util.GLState;
@@ -6,6 +6,4 @@ import org.andengine.opengl.util.GLState;
 public interface IRendererListener
 {
 	public void onSurfaceCreated(final GLState pGLState);
-
-	public void onSurfaceChanged(final GLState pGLState, final int pWidth, final int pHeight);
 }

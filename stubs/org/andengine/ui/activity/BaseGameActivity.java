@@ -88,11 +88,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		}
 	}
 
-	@Override
-	public void onSurfaceChanged(final GLState pGLState, final int pWidth, final int pHeight)
-	{
-	}
-
 	private void onCreateResourcesFinished()
 	{
 		try

@@ -18,7 +18,7 @@ public class SceneManager
 	public enum SceneType
 	{
 		SCENE_SPLASH,
-		SCENE_MENU,
+		SCENE_MENU
 	}
 
 	private BaseScene splashScene;
