@@ -49,8 +49,10 @@ public class GameSceneTest extends GameTestBase
 	/** The person taps the right button until the round is over. */
 	private void winRight(GameScene game)
 	{
+		final long end = System.nanoTime() + 20_000_000_000L;
 		while (!game.isover)
 		{
+			assertTrue("round not won", System.nanoTime() < end);
 			touch(MotionEvent.ACTION_DOWN, 690, 50);
 			touch(MotionEvent.ACTION_UP, 690, 50);
 			waitFor(() -> true);
