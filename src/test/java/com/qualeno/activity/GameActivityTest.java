@@ -48,6 +48,7 @@ public class GameActivityTest extends GameTestBase
 	{
 		launch();
 		assertEquals(GameActivity.class.getName(), controller.getIntent().getComponent().getClassName());
+		assertEquals("Rope Pull", activity.getTitle().toString());
 		final EngineOptions options = activity.getEngine().getEngineOptions();
 		assertEquals(ScreenOrientation.LANDSCAPE_FIXED, options.getScreenOrientation());
 		assertTrue(options.getCamera() instanceof ShakeCamera);
