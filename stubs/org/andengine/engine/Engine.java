@@ -218,20 +218,19 @@ public class Engine
 				return false;
 		}
 		final int index = pEvent.getActionIndex();
-		final int pointerID = pEvent.getPointerId(index);
 		final float x = pEvent.getX(index) / pView.getWidth() * mCamera.getWidth();
 		final float y = mCamera.getHeight() - pEvent.getY(index) / pView.getHeight() * mCamera.getHeight();
 		mQueue.add(() ->
 		{
 			final HUD hud = mCamera.getHUD();
-			if (hud != null && hud.onSceneTouchEvent(new TouchEvent(x, y, action, pointerID)))
+			if (hud != null && hud.onSceneTouchEvent(new TouchEvent(x, y, action)))
 			{
 				return;
 			}
 			final Scene scene = mScene;
 			if (scene != null)
 			{
-				scene.onSceneTouchEvent(new TouchEvent(x + mCamera.getXMin(), y + mCamera.getYMin(), action, pointerID));
+				scene.onSceneTouchEvent(new TouchEvent(x + mCamera.getXMin(), y + mCamera.getYMin(), action));
 			}
 		});
 		return true;

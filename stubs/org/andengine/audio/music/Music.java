@@ -21,11 +21,6 @@ public class Music
 		mPlaying = true;
 	}
 
-	public void stop()
-	{
-		mPlaying = false;
-	}
-
 	public boolean isPlaying()
 	{
 		return mPlaying;

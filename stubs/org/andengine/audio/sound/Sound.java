@@ -1,17 +1,11 @@
-// Stand-in for AndEngine (GLES2 anchor-center), written for this project: nothing is heard; it keeps rate, volume and a play count.
+// Stand-in for AndEngine (GLES2 anchor-center), written for this project: nothing is heard; it keeps rate and volume.
 package org.andengine.audio.sound;
 
 public class Sound
 {
 	private volatile float mRate = 1, mVolume = 1;
-	private volatile int mPlayCount;
 
 	public void play()
-	{
-		mPlayCount++;
-	}
-
-	public void stop()
 	{
 	}
 

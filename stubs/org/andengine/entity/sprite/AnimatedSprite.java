@@ -21,11 +21,6 @@ public class AnimatedSprite extends Sprite
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public int getTileCount()
-	{
-		return ((ITiledTextureRegion) getTextureRegion()).getTileCount();
-	}
-
 	public int getCurrentTileIndex()
 	{
 		return mCurrentTileIndex;
@@ -46,11 +41,6 @@ public class AnimatedSprite extends Sprite
 		mFrameMillis = 0;
 		mCurrentTileIndex = pFirstTileIndex;
 		mAnimationRunning = true;
-	}
-
-	public void stopAnimation()
-	{
-		mAnimationRunning = false;
 	}
 
 	public void stopAnimation(final int pTileIndex)

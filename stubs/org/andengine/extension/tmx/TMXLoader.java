@@ -81,8 +81,7 @@ public class TMXLoader
 		{
 			for (final Element property : getChildren(properties, "property"))
 			{
-				final String value = property.hasAttribute("value") ? property.getAttribute("value") : property.getTextContent();
-				pTMXProperties.add(new TMXProperty(property.getAttribute("name"), value));
+				pTMXProperties.add(new TMXProperty(property.getAttribute("name"), property.getAttribute("value")));
 			}
 		}
 	}

@@ -11,14 +11,12 @@ public class TouchEvent
 	private final float mX;
 	private final float mY;
 	private final int mAction;
-	private final int mPointerID;
 
-	public TouchEvent(final float pX, final float pY, final int pAction, final int pPointerID)
+	public TouchEvent(final float pX, final float pY, final int pAction)
 	{
 		mX = pX;
 		mY = pY;
 		mAction = pAction;
-		mPointerID = pPointerID;
 	}
 
 	public float getX()

@@ -27,11 +27,6 @@ public class Font implements IFont
 		mTexture.load();
 	}
 
-	public void unload()
-	{
-		mTexture.unload();
-	}
-
 	/** Synchronized: a Paint is not thread-safe. */
 	@Override
 	public synchronized float measureText(final CharSequence pText)

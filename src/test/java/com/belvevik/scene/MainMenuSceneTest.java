@@ -55,7 +55,7 @@ public class MainMenuSceneTest extends GameTestBase
 		stopEngine();
 		menu = menu();
 		assertEquals(1, menu.soundMenu.getCurrentTileIndex());
-		assertFalse(((org.andengine.audio.music.Music) get(SFXManager.class, null, "mMusic")).isPlaying());
+		assertFalse(music().isPlaying());
 
 		tap(menu.soundMenu.getX(), menu.soundMenu.getY());
 		assertEquals(0, menu.soundMenu.getCurrentTileIndex());

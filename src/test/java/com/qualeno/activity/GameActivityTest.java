@@ -19,18 +19,17 @@ import android.view.ViewGroup;
 import com.belvevik.base.BaseScene;
 import com.belvevik.base.GameData;
 import com.belvevik.manager.ResourcesManager;
-import com.belvevik.manager.SFXManager;
 import com.belvevik.manager.SceneManager;
 import com.belvevik.scene.GameScene;
 import com.belvevik.scene.MainMenuScene;
 import com.google.android.gms.ads.InterstitialAd;
 
-import org.andengine.audio.music.Music;
 import org.andengine.engine.LimitedFPSEngine;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.WakeLockOptions;
 import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
+import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.junit.Test;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -38,11 +37,6 @@ import org.robolectric.shadows.ShadowSensor;
 
 public class GameActivityTest extends GameTestBase
 {
-	static Music music()
-	{
-		return get(SFXManager.class, null, "mMusic");
-	}
-
 	@Test
 	public void launchShowsMainMenu()
 	{
@@ -67,6 +61,8 @@ public class GameActivityTest extends GameTestBase
 
 		assertSame(activity.getEngine().getScene(), SceneManager.getInstance().getCurrentScene());
 		assertNull(ResourcesManager.getInstance().splash_region);
+		assertFalse(((ITexture) get(ResourcesManager.getInstance(), "splashTextureAtlas")).isLoadedToHardware());
+		assertTrue(((ITexture) get(ResourcesManager.getInstance(), "menuOtherAtlas")).isLoadedToHardware());
 		assertNotNull(ResourcesManager.getInstance().font);
 		assertTrue(music().isPlaying());
 		assertTrue(((InterstitialAd) get(activity, "interstitialAd")).isLoaded());

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.belvevik.base.BaseScene;
 import com.belvevik.base.GameData;
+import com.belvevik.manager.SFXManager;
 import com.belvevik.manager.SceneManager;
 import com.belvevik.scene.GameScene;
 import com.belvevik.scene.MainMenuScene;
@@ -21,6 +22,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.andengine.audio.music.Music;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -74,6 +76,11 @@ public abstract class GameTestBase
 		final GameScene game = (GameScene) scene();
 		waitFor(() -> !game.ispending);
 		return game;
+	}
+
+	protected static Music music()
+	{
+		return get(SFXManager.class, null, "mMusic");
 	}
 
 	protected static BaseScene scene()

@@ -6,8 +6,6 @@ import android.view.View;
 
 public class AdView extends View
 {
-	private volatile boolean mLoaded;
-
 	public AdView(final Context pContext)
 	{
 		super(pContext);
@@ -23,11 +21,5 @@ public class AdView extends View
 
 	public void loadAd(final AdRequest pAdRequest)
 	{
-		this.mLoaded = true;
-	}
-
-	public boolean isLoaded()
-	{
-		return this.mLoaded;
 	}
 }

@@ -24,10 +24,6 @@ public class InterstitialAd
 	public void loadAd(final AdRequest pAdRequest)
 	{
 		this.mLoaded = true;
-		if (this.mAdListener != null)
-		{
-			this.mAdListener.onAdLoaded();
-		}
 	}
 
 	public boolean isLoaded()

@@ -5,9 +5,6 @@ import com.badlogic.gdx.math.Vector2;
 
 public class FixedStepPhysicsWorld extends PhysicsWorld
 {
-	/** Caps the steps per update, so a long pause does not stall. */
-	public static final int STEPS_PER_UPDATE_MAXIMUM = 5;
-
 	private final float mTimeStep;
 	private float mSecondsElapsedAccumulator;
 
@@ -21,16 +18,10 @@ public class FixedStepPhysicsWorld extends PhysicsWorld
 	public synchronized void onUpdate(final float pSecondsElapsed)
 	{
 		this.mSecondsElapsedAccumulator += pSecondsElapsed;
-		int steps = 0;
-		while (this.mSecondsElapsedAccumulator >= this.mTimeStep && steps < STEPS_PER_UPDATE_MAXIMUM)
+		while (this.mSecondsElapsedAccumulator >= this.mTimeStep)
 		{
 			this.step(this.mTimeStep);
 			this.mSecondsElapsedAccumulator -= this.mTimeStep;
-			steps++;
-		}
-		if (steps == STEPS_PER_UPDATE_MAXIMUM)
-		{
-			this.mSecondsElapsedAccumulator %= this.mTimeStep;
 		}
 	}
 

@@ -5,13 +5,11 @@ public class AccelerationData
 {
 	private final float mX;
 	private final float mY;
-	private final float mZ;
 
 	public AccelerationData(final float[] pValues)
 	{
 		mX = pValues[0];
 		mY = pValues[1];
-		mZ = pValues[2];
 	}
 
 	public float getX()

@@ -24,10 +24,4 @@ public class TiledTextureRegion extends TextureRegion implements ITiledTextureRe
 	{
 		return super.getHeight() / mTileRows;
 	}
-
-	@Override
-	public int getTileCount()
-	{
-		return mTileColumns * mTileRows;
-	}
 }

@@ -12,7 +12,6 @@ import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder
 public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas
 {
 	final List<IBitmapTextureAtlasSource> mSources = new ArrayList<IBitmapTextureAtlasSource>();
-	private volatile boolean mBuilt;
 
 	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions)
 	{
@@ -22,7 +21,6 @@ public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas
 	public void build(final ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pBuilder) throws ITextureAtlasBuilder.TextureAtlasBuilderException
 	{
 		pBuilder.build(getWidth(), getHeight(), mSources);
-		mBuilt = true;
 	}
 
 }
