@@ -1,25 +1,22 @@
-// Stand-in for AndEngine (GLES2 anchor-center), written for this project: measures text with an android Paint.
+// Stand-in for AndEngine (GLES2 anchor-center), written for this project: measures text with the JDK's java.awt.Font, read from the TTF asset.
 package org.andengine.opengl.font;
 
-import android.graphics.Paint;
-import android.graphics.Typeface;
+import java.awt.font.FontRenderContext;
+import java.awt.font.LineMetrics;
 
 import org.andengine.opengl.texture.ITexture;
 
 public class Font implements IFont
 {
 	private final ITexture mTexture;
-	private final Paint mPaint = new Paint();
-	private final float mLineHeight;
+	private final java.awt.Font mFont;
+	private final FontRenderContext mFontRenderContext;
 
-	public Font(final ITexture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias)
+	public Font(final ITexture pTexture, final java.awt.Font pFont, final boolean pAntiAlias)
 	{
 		mTexture = pTexture;
-		mPaint.setTypeface(pTypeface);
-		mPaint.setTextSize(pSize);
-		mPaint.setAntiAlias(pAntiAlias);
-		final Paint.FontMetrics metrics = mPaint.getFontMetrics();
-		mLineHeight = metrics.descent - metrics.ascent > 0 ? metrics.descent - metrics.ascent : pSize;
+		mFont = pFont;
+		mFontRenderContext = new FontRenderContext(null, pAntiAlias, true);
 	}
 
 	public void load()
@@ -27,14 +24,13 @@ public class Font implements IFont
 		mTexture.load();
 	}
 
-	/** Synchronized: a Paint is not thread-safe. */
 	@Override
-	public synchronized float measureText(final CharSequence pText)
+	public float measureText(final CharSequence pText)
 	{
 		float widest = 0;
 		for (final String line : pText.toString().split("\n"))
 		{
-			widest = Math.max(widest, mPaint.measureText(line));
+			widest = Math.max(widest, (float) mFont.getStringBounds(line, mFontRenderContext).getWidth());
 		}
 		return widest;
 	}
@@ -42,6 +38,7 @@ public class Font implements IFont
 	@Override
 	public float getLineHeight()
 	{
-		return mLineHeight;
+		final LineMetrics metrics = mFont.getLineMetrics("", mFontRenderContext);
+		return metrics.getAscent() + metrics.getDescent();
 	}
 }

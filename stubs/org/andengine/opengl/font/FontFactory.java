@@ -1,10 +1,11 @@
 // Stand-in for AndEngine (GLES2 anchor-center), written for this project: nothing is drawn, so colours and stroke are not kept.
 package org.andengine.opengl.font;
 
+import java.awt.FontFormatException;
 import java.io.IOException;
+import java.io.InputStream;
 
 import android.content.res.AssetManager;
-import android.graphics.Typeface;
 
 import org.andengine.opengl.texture.ITexture;
 
@@ -20,14 +21,13 @@ public class FontFactory
 	public static Font createStrokeFromAsset(final FontManager pFontManager, final ITexture pTexture, final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor, final float pStrokeWidth, final int pStrokeColor)
 	{
 		final String path = sAssetBasePath + pAssetPath;
-		try
+		try (InputStream in = pAssetManager.open(path))
 		{
-			pAssetManager.open(path).close();
+			return new Font(pTexture, java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, in).deriveFont(pSize), pAntiAlias);
 		}
-		catch (final IOException e)
+		catch (final IOException | FontFormatException e)
 		{
-			throw new IllegalArgumentException("Missing font asset " + path, e);
+			throw new IllegalArgumentException("Missing or unreadable font asset " + path, e);
 		}
-		return new Font(pTexture, Typeface.createFromAsset(pAssetManager, path), pSize, pAntiAlias);
 	}
 }

@@ -85,13 +85,13 @@ public class MainMenuSceneTest extends GameTestBase
 		waitFor(() -> board.getY() == 64);
 		assertEquals(View.VISIBLE, GameActivity.adView.getVisibility());
 
-		tap(560, 64);
+		tap(600, 64); // 40 px right of CANCEL's centre
 		waitFor(() -> board.getY() == -64);
 		assertEquals(View.INVISIBLE, GameActivity.adView.getVisibility());
 
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		waitFor(() -> board.getY() == 64);
-		tap(240, 64);
+		tap(210, 64); // 30 px left of EXIT's centre
 		waitFor(activity::isFinishing);
 	}
 }
