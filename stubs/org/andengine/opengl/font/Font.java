@@ -24,6 +24,11 @@ public class Font implements IFont
 		mTexture.load();
 	}
 
+	public void unload()
+	{
+		mTexture.unload();
+	}
+
 	@Override
 	public float measureText(final CharSequence pText)
 	{

@@ -276,13 +276,13 @@ public class ResourcesManager {
     
     public void unloadToothTextures()
     {
-    	// Frees the GPU textures only; the region fields stay non-null, and brownFont remains
-    	// loaded.
+    	// Frees the GPU textures only, brownFont's included; the region fields stay non-null.
     	GameBackgroundTextureAtlas.unload();
     	EnemyTextureAtlas.unload();
     	GameMenuTextureAtals0.unload();
     	GameMenuTextureAtals1.unload();    	
     	GuyTextureAtals.unload();    	
+    	brownFont.unload();
         // Only a request; the JVM may ignore it.
         System.gc();
     }

@@ -50,7 +50,7 @@ public class SFXManager {
 			Debug.e(e);
 		}
 
-		SoundManager soundManager = new SoundManager();
+		SoundManager soundManager = ResourcesManager.getInstance().engine.getSoundManager();
 		SoundFactory.setAssetBasePath("sfx/");
 		// All seven loads share one try. If one throws, that sound and every later one stay
 		// unassigned.

@@ -13,6 +13,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.utils.Array;
 import com.belvevik.base.GameData;
+import com.belvevik.manager.ResourcesManager;
 import com.belvevik.scene.GameScene.mPlayerStatus;
 import com.belvevik.scene.GameScene.whichPlayerBetter;
 import com.qualeno.activity.GameTestBase;
@@ -26,6 +27,7 @@ import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.text.Text;
 import org.andengine.extension.tmx.TMXLayer;
+import org.andengine.opengl.texture.ITexture;
 import org.junit.Test;
 
 public class GameSceneTest extends GameTestBase
@@ -180,8 +182,11 @@ public class GameSceneTest extends GameTestBase
 
 		tap(690, 50);
 		back();
+		final ITexture firstFont = get(ResourcesManager.getInstance().brownFont, "mTexture");
 		tapOn(get(game, "restartMenu"));
 		final GameScene restarted = nextScene(game);
+		assertFalse(firstFont.isLoadedToHardware());
+		assertTrue(((ITexture) get(ResourcesManager.getInstance().brownFont, "mTexture")).isLoadedToHardware());
 		assertEquals(0, GameData.getInstance().pwincount0 + GameData.getInstance().pwincount1);
 
 		back();
