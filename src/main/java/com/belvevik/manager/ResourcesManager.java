@@ -104,10 +104,10 @@ public class ResourcesManager {
     }
 
     /**
-     * Each call builds new atlases and replaces the fields; call unloadToothTextures first, or the
+     * Each call builds new atlases and replaces the fields; call unloadGameTextures first, or the
      * previous atlases stay loaded with no field pointing at them.
      */
-    public void loadToothResources()
+    public void loadGameResources()
     {
     	loadNewGameGraphics();
         loadGameFonts();
@@ -274,7 +274,7 @@ public class ResourcesManager {
         splash_region = null;
     }
     
-    public void unloadToothTextures()
+    public void unloadGameTextures()
     {
     	// Frees the GPU textures only, brownFont's included; the region fields stay non-null.
     	GameBackgroundTextureAtlas.unload();

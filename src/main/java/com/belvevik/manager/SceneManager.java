@@ -83,7 +83,7 @@ public class SceneManager
 		ResourcesManager.getInstance().unloadSplashScreen();
 	}
 
-	public void loadToothScene(final Engine mEngine)
+	public void loadGameScene(final Engine mEngine)
 	{
 		final BaseScene previous = currentScene;
 		previous.disposeScene();
@@ -93,18 +93,18 @@ public class SceneManager
 		}
 		else
 		{
-			ResourcesManager.getInstance().unloadToothTextures();
+			ResourcesManager.getInstance().unloadGameTextures();
 		}
-		ResourcesManager.getInstance().loadToothResources();
+		ResourcesManager.getInstance().loadGameResources();
 		final GameScene gameScene = new GameScene();
 		ResourcesManager.getInstance().activity.mScene = gameScene;
 		setScene(gameScene);
 	}
 
-	public void createMenuFromToothScene(final Engine mEngine)
+	public void createMenuFromGameScene(final Engine mEngine)
 	{
 		currentScene.disposeScene();
-		ResourcesManager.getInstance().unloadToothTextures();
+		ResourcesManager.getInstance().unloadGameTextures();
 		ResourcesManager.getInstance().loadMenuTextures();
 		menuScene = new MainMenuScene();
 		setScene(menuScene);

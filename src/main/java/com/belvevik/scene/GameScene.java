@@ -350,7 +350,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
         // Restores the camera centre saved in createScene.
         resourcesManager.camera.setChaseEntity(null);
         resourcesManager.camera.setCenter(camcenterX, camcenterY);
-        SceneManager.getInstance().createMenuFromToothScene(engine);
+        SceneManager.getInstance().createMenuFromGameScene(engine);
 
     }
 
@@ -633,7 +633,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
                     GameData.getInstance().resetData();
 
                     ResourcesManager.getInstance().activity.hideBannerAds();
-                    SceneManager.getInstance().loadToothScene(engine);
+                    SceneManager.getInstance().loadGameScene(engine);
 
                 }
                 return true;
@@ -659,7 +659,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
                     GameData.getInstance().mGameRound++;
 
                     ResourcesManager.getInstance().activity.hideBannerAds();
-                    SceneManager.getInstance().loadToothScene(engine);
+                    SceneManager.getInstance().loadGameScene(engine);
 
                 }
                 return true;

@@ -129,7 +129,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 					GameData.getInstance().resetData();
 					ResourcesManager.getInstance().activity.loadInterstitialAds();
 					ResourcesManager.getInstance().activity.hideBannerAds();
-					SceneManager.getInstance().loadToothScene(engine);
+					SceneManager.getInstance().loadGameScene(engine);
 				}
 				return true; 
 			}
@@ -154,7 +154,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 					GameData.getInstance().resetData();
 					ResourcesManager.getInstance().activity.loadInterstitialAds();
 					ResourcesManager.getInstance().activity.hideBannerAds();
-					SceneManager.getInstance().loadToothScene(engine);
+					SceneManager.getInstance().loadGameScene(engine);
 				}
 				return true;
 			}
