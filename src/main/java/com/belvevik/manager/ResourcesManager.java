@@ -48,7 +48,7 @@ public class ResourcesManager {
 
 	public ITextureRegion mExitMenu;    
     private BuildableBitmapTextureAtlas menuOtherAtlas;    
-    public ITextureRegion ShakeBKRegion;
+    public ITextureRegion mLogoRegion;
     public ITextureRegion mOnePlayerButtonRegion;
     public ITextureRegion mTwoPlayerButtonRegion;
     public ITextureRegion mExitButtonRegion;
@@ -73,9 +73,9 @@ public class ResourcesManager {
     
     public BuildableBitmapTextureAtlas GameBackgroundTextureAtlas;
     public BuildableBitmapTextureAtlas EnemyTextureAtlas;
-	public BuildableBitmapTextureAtlas GameMenuTextureAtals0;
-	public BuildableBitmapTextureAtlas GameMenuTextureAtals1;
-	public BuildableBitmapTextureAtlas GuyTextureAtals;
+	public BuildableBitmapTextureAtlas GameMenuTextureAtlas0;
+	public BuildableBitmapTextureAtlas GameMenuTextureAtlas1;
+	public BuildableBitmapTextureAtlas GuyTextureAtlas;
 
     public ITiledTextureRegion btnTapRegion;
     public ITiledTextureRegion mWordsRegion;
@@ -125,7 +125,7 @@ public class ResourcesManager {
         menu_background_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "menu_background.png");
         
         menuOtherAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        ShakeBKRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "logo.png");
+        mLogoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "logo.png");
         mOnePlayerButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "oneplayer.png");
         mTwoPlayerButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "twoplayer.png");
         // Two columns, one row: frames 0 and 1 split the image's width equally.
@@ -192,53 +192,53 @@ public class ResourcesManager {
 		mPlayerRegion1 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(EnemyTextureAtlas, activity, "player1.png", 3, 2);
 	
 	    // menu atlas	            
-		GameMenuTextureAtals0 = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		GameMenuTextureAtlas0 = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 				
-		mBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals0, activity, "menuboard.png");
-		mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals0, activity, "menu_exit.png");
-		mNextMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals0, activity, "menu_next.png");
-		mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals0, activity, "menu_reset.png");
+		mBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas0, activity, "menuboard.png");
+		mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas0, activity, "menu_exit.png");
+		mNextMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas0, activity, "menu_next.png");
+		mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas0, activity, "menu_reset.png");
 		
-		mPlayer0WinMenuRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals0, activity, "player0_win.png");
-		mPlayer0LoseMenuRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals0, activity, "player0_lose.png");
-		mPlayer1WinMenuRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals0, activity, "player1_win.png");
+		mPlayer0WinMenuRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas0, activity, "player0_win.png");
+		mPlayer0LoseMenuRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas0, activity, "player0_lose.png");
+		mPlayer1WinMenuRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas0, activity, "player1_win.png");
 				
 		
 	    // menu atlas	            
-		GameMenuTextureAtals1 = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		GameMenuTextureAtlas1 = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 				
 		// Three by three gives nine frames.
-		mReadyGoRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtals1, activity, "readygo.png", 3, 3);			
-		mPlayer1LoseMenuRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals1, activity, "player1_lose.png");
+		mReadyGoRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtlas1, activity, "readygo.png", 3, 3);			
+		mPlayer1LoseMenuRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas1, activity, "player1_lose.png");
 		
 		
 	    // guy atlas
-		GuyTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		GuyTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		
-		mPlayerRegion0 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GuyTextureAtals, activity, "player0.png", 3, 2);	
+		mPlayerRegion0 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GuyTextureAtlas, activity, "player0.png", 3, 2);	
 
-		mFlagRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "flag.png");
+		mFlagRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "flag.png");
 		
 
 		
-		mHandRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GuyTextureAtals, activity, "hand.png", 2, 1);					
+		mHandRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GuyTextureAtlas, activity, "hand.png", 2, 1);					
 
 		try 
 		{
 			// No padding here, unlike the other atlases; this atlas holds a single source.
 			GameBackgroundTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
 			EnemyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-			GameMenuTextureAtals0.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-			GameMenuTextureAtals1.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-			GuyTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+			GameMenuTextureAtlas0.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+			GameMenuTextureAtlas1.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+			GuyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
 			
 			// Loading starts only after every build succeeds; one failed build leaves all five
 			// atlases unloaded.
 			GameBackgroundTextureAtlas.load();
 			EnemyTextureAtlas.load();
-			GameMenuTextureAtals0.load();
-			GameMenuTextureAtals1.load();
-			GuyTextureAtals.load();
+			GameMenuTextureAtlas0.load();
+			GameMenuTextureAtlas1.load();
+			GuyTextureAtlas.load();
 			
 		} 
 		catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e)
@@ -279,9 +279,9 @@ public class ResourcesManager {
     	// Frees the GPU textures only, brownFont's included; the region fields stay non-null.
     	GameBackgroundTextureAtlas.unload();
     	EnemyTextureAtlas.unload();
-    	GameMenuTextureAtals0.unload();
-    	GameMenuTextureAtals1.unload();    	
-    	GuyTextureAtals.unload();    	
+    	GameMenuTextureAtlas0.unload();
+    	GameMenuTextureAtlas1.unload();    	
+    	GuyTextureAtlas.unload();    	
     	brownFont.unload();
         // Only a request; the JVM may ignore it.
         System.gc();

@@ -200,7 +200,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
     private Sprite mPlayer1WinMenu;
     private Sprite mPlayer0LoseMenu;
     private Sprite mPlayer1LoseMenu;
-    private Sprite exittMenu;
+    private Sprite exitMenu;
     public AnimatedSprite btnPull0;
     public AnimatedSprite btnPull1;
 
@@ -598,7 +598,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
         mBoardLine1Text.setCullingEnabled(true);
         mBoardLine1Text.setScale(0.9f);
         boardMenu.attachChild(mBoardLine1Text);
-        exittMenu = new Sprite(0,0,ResourcesManager.getInstance().mExitMenu,vbom){
+        exitMenu = new Sprite(0,0,ResourcesManager.getInstance().mExitMenu,vbom){
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float X,float Y)
             {
@@ -615,10 +615,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
                 }
                 return true;
             }};
-        exittMenu.setPosition(boardMenu.getWidth()*0.3f,boardMenu.getHeight()*0.4f);
-        exittMenu.setCullingEnabled(true);
-        registerTouchArea(exittMenu);
-        boardMenu.attachChild(exittMenu);
+        exitMenu.setPosition(boardMenu.getWidth()*0.3f,boardMenu.getHeight()*0.4f);
+        exitMenu.setCullingEnabled(true);
+        registerTouchArea(exitMenu);
+        boardMenu.attachChild(exitMenu);
         restartMenu = new Sprite(0,0,ResourcesManager.getInstance().mRestartMenu,vbom){
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float X,float Y)

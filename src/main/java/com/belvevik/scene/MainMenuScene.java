@@ -88,13 +88,13 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 					}
 					if (pSceneTouchEvent.isActionUp()) {
 						this.setScale(1.0f);
-						Intent sharelnt = new Intent(android.content.Intent.ACTION_SEND);
-						sharelnt.setType("text/plain");
-						sharelnt.putExtra(android.content.Intent.EXTRA_SUBJECT,"SHARE FUNNY GAME");
-						sharelnt.putExtra(android.content.Intent.EXTRA_TEXT, "Fun Game " + " #Classroom Tug War# " +"\nComing to challenge me!\n"+"https://play.google.com/store/apps/details?id="+resourcesManager.activity.getApplicationContext().getPackageName());
+						Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+						shareIntent.setType("text/plain");
+						shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"SHARE FUNNY GAME");
+						shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Fun Game " + " #Classroom Tug War# " +"\nComing to challenge me!\n"+"https://play.google.com/store/apps/details?id="+resourcesManager.activity.getApplicationContext().getPackageName());
 						// The intent carries FLAG_ACTIVITY_NEW_TASK when it is started.
-						sharelnt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						resourcesManager.activity.startActivity(Intent.createChooser(sharelnt, resourcesManager.activity.getTitle()+" SHARE"));
+						shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						resourcesManager.activity.startActivity(Intent.createChooser(shareIntent, resourcesManager.activity.getTitle()+" SHARE"));
 					}
 					return true;
 				}
@@ -102,7 +102,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 			registerTouchArea(sharebutton);
 			attachChild(sharebutton);
 		}
-		logo = new Sprite(400, 336, ResourcesManager.getInstance().ShakeBKRegion, vbom);
+		logo = new Sprite(400, 336, ResourcesManager.getInstance().mLogoRegion, vbom);
 		// The logo rocks between -2 and 2 degrees, taking 0.9 s each way. A loop count of -1
 		// repeats it forever.
 		logo.registerEntityModifier(new LoopEntityModifier(null, -1, null, new SequenceEntityModifier(new RotationModifier(0.90f, -2, 2), new RotationModifier(0.90f, 2, -2))));

@@ -58,7 +58,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	public int LastOne = 0;
 	public GameScene mScene;
 	public Vector2 gravity;
-	private OnCreateSceneCallback test;
+	private OnCreateSceneCallback onCreateSceneCallback;
 
 	public void showBannerAds()
 	{
@@ -212,7 +212,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 		SceneManager.getInstance().createSplashScene(pOnCreateSceneCallback);
 		SFXManager.playMusic();
 		// Kept so reset() can run onCreateScene again.
-		test = pOnCreateSceneCallback;
+		onCreateSceneCallback = pOnCreateSceneCallback;
         this.interstitialAd = new InterstitialAd(this);
 		this.interstitialAd.setAdUnitId(FULLAD_UNIT_ID);
 		this.interstitialAd.setAdListener(new AdListener()
@@ -344,7 +344,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	{
 		// Reruns all of scene creation: the splash scene, music start, and a new InterstitialAd
 		// that replaces the current one.
-		this.onCreateScene(test);
+		this.onCreateScene(onCreateSceneCallback);
 	}
 	
 

@@ -190,7 +190,7 @@ public class GameSceneTest extends GameTestBase
 		assertEquals(0, GameData.getInstance().pwincount0 + GameData.getInstance().pwincount1);
 
 		back();
-		tapOn(get(restarted, "exittMenu"));
+		tapOn(get(restarted, "exitMenu"));
 		waitFor(() -> scene() instanceof MainMenuScene);
 	}
 
