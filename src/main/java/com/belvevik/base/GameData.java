@@ -62,7 +62,7 @@ public class GameData
 		// another Context, change nothing.
 		if(gamePreferences == null)
 		{
-			gamePreferences = pContext.getSharedPreferences(MYPREFS, 0);
+			gamePreferences = pContext.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
 			editor = gamePreferences.edit();
 			mSoundEnabled = gamePreferences.getBoolean(SOUND_KEY, true);
 			mSoundSwitch = gamePreferences.getBoolean(SOUND_SWITCH, true);

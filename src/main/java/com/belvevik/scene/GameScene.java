@@ -163,7 +163,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
      * MASK is WALL | PLAYER (1 + 4 = 5), so fixtures built from these defs collide with walls and
      * players but never with OBJECT-category fixtures.
      */
-    private static final short MASK   = 1 + 4;
+    private static final short MASK   = WALL | PLAYER;
 
     // Given by ( density, elasticity, friction )
     public final static FixtureDef STATIC_FIXTURE_DEF = PhysicsFactory.createFixtureDef(10, 0.4f, 0.5f, false, WALL, MASK, (short) 0);
@@ -378,7 +378,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
         // The bars are mirrored across the 800 px wide HUD, each 50 px in from its side.
         mBarRectangle0.setPosition(mBar0.getWidth()*0.500f + 50,
                 mTimeText.getY() + 3);
-        mBarRectangle1.setPosition(800-mBar1.getWidth()*0.500f - 50,
+        mBarRectangle1.setPosition(ResourcesManager.CAMERA_WIDTH-mBar1.getWidth()*0.500f - 50,
                 mTimeText.getY() + 3);
 
         hud.attachChild(mBarRectangle0);
@@ -1217,7 +1217,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
                     // Banners slide in over 0.5 s from beyond the screen edges to x = 203 and 597.
                     mPlayer0WinMenu.registerEntityModifier(new MoveModifier(0.5f, -mPlayer0WinMenu.getWidth(), 240, 203, 240));
-                    mPlayer1LoseMenu.registerEntityModifier(new MoveModifier(0.5f, 800+mPlayer1LoseMenu.getWidth(), 240, 597, 240));
+                    mPlayer1LoseMenu.registerEntityModifier(new MoveModifier(0.5f, ResourcesManager.CAMERA_WIDTH+mPlayer1LoseMenu.getWidth(), 240, 597, 240));
                 }else if (GameData.getInstance().pwincount0 < GameData.getInstance().pwincount1){
 
                     mPlayer1WinMenu.clearEntityModifiers();
@@ -1228,7 +1228,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 
                     mPlayer0LoseMenu.registerEntityModifier(new MoveModifier(0.5f, -mPlayer0LoseMenu.getWidth(), 240, 203, 240));
-                    mPlayer1WinMenu.registerEntityModifier(new MoveModifier(0.5f, 800+mPlayer1WinMenu.getWidth(), 240, 597, 240));
+                    mPlayer1WinMenu.registerEntityModifier(new MoveModifier(0.5f, ResourcesManager.CAMERA_WIDTH+mPlayer1WinMenu.getWidth(), 240, 597, 240));
                 }
 
 

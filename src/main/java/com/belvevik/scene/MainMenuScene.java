@@ -63,7 +63,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 		};
 		// Positions are centres. With a 64-pixel icon this gives x = 800 - 96 - 15 = 689, and the
 		// share button at 800 - 32 - 10 = 758, leaving a 5-pixel gap between them.
-		soundMenu.setPosition(800
+		soundMenu.setPosition(ResourcesManager.CAMERA_WIDTH
 				- soundMenu.getWidth() * 1.5f
 				- 15, soundMenu.getHeight() * 0.5f);
 		registerTouchArea(soundMenu);
@@ -77,7 +77,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 		}
 		if(GameData.getInstance().canshowsharebutton)
 		{
-			sharebutton=new Sprite(800 - soundMenu.getWidth() * 0.5f-10, soundMenu.getHeight() * 0.5f, ResourcesManager.getInstance().mShareButtonRegion, vbom){
+			sharebutton=new Sprite(ResourcesManager.CAMERA_WIDTH - soundMenu.getWidth() * 0.5f-10, soundMenu.getHeight() * 0.5f, ResourcesManager.getInstance().mShareButtonRegion, vbom){
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -191,7 +191,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 
 	private void createHUD() {
 		hud = new HUD();
-		mADboard = new ADboard(0, 0, 800, 128, vbom);
+		mADboard = new ADboard(0, 0, ResourcesManager.CAMERA_WIDTH, 128, vbom);
 		// The board is 800x128 with its centre at y = -64, so it spans -128..0, just below the
 		// screen.
 		mADboard.setPosition(400, -mADboard.getHeight() * 0.5f);

@@ -171,7 +171,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 
 		// Game coordinates are a fixed 800x480. FillResolutionPolicy stretches them to fill the
 		// screen.
-		camera = new ShakeCamera(0, 0, 800.0f, 480.0f);
+		camera = new ShakeCamera(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
 		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(), this.camera);
 		engineOptions.getAudioOptions().setNeedsMusic(true).setNeedsSound(true);
 		engineOptions.getRenderOptions().getConfigChooserOptions().setRequestedMultiSampling(true); // AA
