@@ -26,8 +26,7 @@ public class GameTools
 	{
 		// The rounded int is cast to float before dividing, so the fraction survives: 3.14159
 		// becomes 314, then 3.14.
-		float realnumber = (float)Math.round(number * 100) / 100;
-		return realnumber;
+		return (float)Math.round(number * 100) / 100;
 	}
 	
 	//judge the rotation between two points:from (0,0) to (0,-1) is 90 degrees,from (0,0) to (1,0) is 0.

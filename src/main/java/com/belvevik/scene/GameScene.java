@@ -545,7 +545,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
     private void updatePower0(){
         // The bar width falls linearly with taps. With mHitPower 200, 50 taps give scale 1 -
         // 50/200 = 0.75 and 200 taps give 0.
-        mBarRectangle0.setScaleX(1 - (float) mHitCount0/(float) mHitPower);
+        mBarRectangle0.setScaleX(1 - (float) mHitCount0/mHitPower);
         // Exact equality is enough because taps add one at a time and are refused unless status is
         // fine, so the count cannot step past mHitPower.
         if (mHitCount0 == mHitPower){
@@ -569,7 +569,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
      * Same rules as updatePower0, applied to player1's bar and status.
      */
     private void updatePower1(){
-        mBarRectangle1.setScaleX(1 - (float) mHitCount1/(float) mHitPower);
+        mBarRectangle1.setScaleX(1 - (float) mHitCount1/mHitPower);
         if (mHitCount1 == mHitPower){
             mPlayerStatus1 = mPlayerStatus.help;
             btnPull1.setCurrentTileIndex(0);

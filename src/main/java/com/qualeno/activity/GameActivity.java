@@ -32,7 +32,6 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.andengine.input.sensor.acceleration.AccelerationData;
 import org.andengine.input.sensor.acceleration.IAccelerationListener;
-import org.andengine.input.touch.controller.MultiTouch;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.activity.BaseGameActivity;
 
@@ -178,8 +177,6 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 		engineOptions.setWakeLockOptions(WakeLockOptions.SCREEN_ON);
 
 		engineOptions.getTouchOptions().setNeedsMultiTouch(true);
-
-		boolean isMultitouch = MultiTouch.isSupported(this) && MultiTouch.isSupportedDistinct(this);
 
 		return engineOptions;
 	}
